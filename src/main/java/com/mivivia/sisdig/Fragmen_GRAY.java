@@ -1,0 +1,35 @@
+package com.mivivia.sisdig;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+
+/**
+ * Uses the sistem_kode layout with only the Gray field enabled. The BCD, XS3 and decimal fields
+ * are disabled, so they serve as output.
+ */
+public class Fragmen_GRAY extends Fragment {
+
+    Button btnHitung;
+    EditText txtDEScode,txtBCD,txtXS3,txtGRAY;
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View result=inflater.inflate(R.layout.sistem_kode, container, false);
+
+        txtBCD=(EditText) result.findViewById(R.id.txtBCD);
+        txtBCD.setEnabled(false);
+        txtXS3=(EditText) result.findViewById(R.id.txtXS3);
+        txtXS3.setEnabled(false);
+        txtGRAY=(EditText) result.findViewById(R.id.txtGRAY);
+        txtDEScode=(EditText)result.findViewById(R.id.txtDEScode);
+        txtDEScode.setEnabled(false);
+        btnHitung=(Button)result.findViewById(R.id.btnHitung);
+
+        return result;
+    }
+}
