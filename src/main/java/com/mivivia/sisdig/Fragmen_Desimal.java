@@ -87,11 +87,13 @@ public class Fragmen_Desimal extends Fragment {
     }
 
     /**
-     * Repeatedly divides by 16 and prepends each remainder. Values of 0 or less give no digits.
+     * Repeatedly divides by 16 and prepends each remainder. 0 gives "0", and values below 0 give
+     * no digits.
      */
     String toHex(int hex){
         char[] digits = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};
         String tmp = "";
+        if (hex == 0) return "0";
         while(hex > 0) {
             tmp = digits[hex % 16] + tmp;
             hex /= 16;
@@ -100,12 +102,13 @@ public class Fragmen_Desimal extends Fragment {
     }
 
     /**
-     * Repeatedly divides by 8 and prepends each remainder: 26 gives "32". Values of 0 or less give
-     * no digits.
+     * Repeatedly divides by 8 and prepends each remainder: 26 gives "32". 0 gives "0", and values
+     * below 0 give no digits.
      */
     String toOctal(int octal){
         char[] digits = {'0', '1', '2', '3', '4', '5', '6', '7'};
         String tmp = "";
+        if (octal == 0) return "0";
         while(octal > 0) {
             tmp = digits[octal % 8] + tmp;
             octal /= 8;

@@ -122,13 +122,14 @@ public class Fragmen_Hex extends Fragment {
     }
     /**
      * Each remainder is prepended, so the digits come out most significant first. For example, 83
-     * gives 3, then 2, then 1, producing "123". For n <= 0 the loop never runs and the result is
-     * an empty string, so an input of 0 leaves the octal field blank.
+     * gives 3, then 2, then 1, producing "123". 0 gives "0", and for n < 0 the loop never runs
+     * and the result is an empty string.
      */
     String toOctal(int n)
     {
         char temp[] = {'0','1','2','3','4','5','6','7'};
         String ans = "";
+        if (n == 0) return "0";
         while(n > 0)
         {
             ans = temp[n%8] + ans;

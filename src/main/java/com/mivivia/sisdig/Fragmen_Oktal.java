@@ -57,7 +57,7 @@ public class Fragmen_Oktal extends Fragment {
 
                         txtDEC.setText(String.valueOf(value));
 
-                        // For example, 15 gives "F". A value of 0 gives an empty field.
+                        // For example, 15 gives "F", and 0 gives "0".
                         String hex = toHex(value);
                         txtHEX.setText(hex);
                     }
@@ -119,6 +119,7 @@ public class Fragmen_Oktal extends Fragment {
     {
         char temp[] = {'0','1','2','3','4','5','6','7','8','9','A','B','C','D','E','F'};
         String ans = "";
+        if (n == 0) return "0";
         while(n > 0)
         {
             ans = temp[n%16] + ans;
