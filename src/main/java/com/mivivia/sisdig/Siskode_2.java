@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import java.math.BigInteger;
+
 public class Siskode_2 extends AppCompatActivity {
 
     EditText txtBiner, txtDEScode, txtBCD, txtXS3, txtGRAY;
@@ -186,7 +188,7 @@ public class Siskode_2 extends AppCompatActivity {
         Log.d("destobcd1",bcd2);
 
         if((bcd<80)||(bcd>90)){
-            bcd2 = bcd2.replaceAll("0000","");
+            bcd2 = bcd2.replaceFirst("^0000","");
         }
         Log.d("destobcd2",bcd2);
 
@@ -243,15 +245,11 @@ public class Siskode_2 extends AppCompatActivity {
         char[] arrChar = desimal.toCharArray();
         int arrInt = arrChar.length;
         String hasil="";
-        int cek=0;
 
         for(int i=0;i<arrInt;i++) {
             int angka = Integer.parseInt(String.valueOf(arrChar[i]));
             angka = angka+3;
 
-            if(angka>=10){
-                cek++;
-            }
             String tukar = Integer.toBinaryString(angka);
 
             if(tukar.length()==1){
@@ -263,10 +261,6 @@ public class Siskode_2 extends AppCompatActivity {
             }
 
             hasil = hasil + tukar;
-        }
-
-        if (cek>0){
-            hasil = "Error";
         }
 
         return hasil;
@@ -310,8 +304,8 @@ public class Siskode_2 extends AppCompatActivity {
         String bcdText = txtBCD.getText().toString();
         txtBCD.setText(bcdText);
 
-        Long bcd = Long.parseLong(bcdText);
-        String bcd2 = String.valueOf(BCDToDecimal(DecimalToBCD(bcd)));
+        // The bits are packed BCD, so their bytes hold the decimal digits: 00100101 gives 25.
+        String bcd2 = String.valueOf(BCDToDecimal(new BigInteger(bcdText, 2).toByteArray()));
         txtDEScode.setText(bcd2);
 
         String biner = Integer.toBinaryString(Integer.parseInt(bcd2));
@@ -348,7 +342,7 @@ public class Siskode_2 extends AppCompatActivity {
             Log.d("destobcd1", bcd2);
 
             if ((bcd < 80) || (bcd > 90)) {
-                bcd2 = bcd2.replaceAll("0000", "");
+                bcd2 = bcd2.replaceFirst("^0000", "");
             }
             Log.d("destobcd2", bcd2);
 
@@ -371,7 +365,7 @@ public class Siskode_2 extends AppCompatActivity {
         Log.d("destobcd1",bcd2);
 
         if((bcd<80)||(bcd>90)){
-            bcd2 = bcd2.replaceAll("0000","");
+            bcd2 = bcd2.replaceFirst("^0000","");
         }
         Log.d("destobcd2",bcd2);
 
@@ -448,7 +442,7 @@ public class Siskode_2 extends AppCompatActivity {
     /**
      * Packed BCD holds two decimal digits per byte, most significant first, so 1234 gives {0x12,
      * 0x34}. With an odd digit count the first byte holds one digit in its low nibble, so 123
-     * gives {0x03, 0x23}. Zero has no digits and gives an empty array.
+     * gives {0x03, 0x23}. Zero counts as one digit and gives {0x00}.
      */
     public static byte[] DecimalToBCD (long num){
         long temp = num;
@@ -463,12 +457,12 @@ public class Siskode_2 extends AppCompatActivity {
 
         // when temp is 0, count will
         // have number of digits in num
-        while(temp!=0){
+        do{
             // increment the count
             sayac++;
             // removes the last digit
             temp/=10;
-        }
+        }while(temp!=0);
 
         // if sayac is even, then the number
         // of bcd digits is sayac/2
