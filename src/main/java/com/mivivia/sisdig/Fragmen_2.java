@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
+import java.math.BigInteger;
+
 /**
  * Code-system converter. Each field's watcher fills the other fields from its own value (decimal,
  * binary, BCD or Gray). XS3 is always set to "?".
@@ -18,6 +20,8 @@ public class Fragmen_2 extends Fragment {
 
     Button btnHitung;
     EditText txtDEScode,txtBiner,txtBCD,txtXS3,txtGRAY;
+    /** True while one field's conversion writes the fields, so their watchers do not convert. */
+    boolean sedangHitung;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View result=inflater.inflate(R.layout.sistem_kode2, container, false);
@@ -42,9 +46,15 @@ public class Fragmen_2 extends Fragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Empty text skips the conversion, so clearing a field leaves the other fields as
-                // they were.
-                if (s.length() !=0 ){
-                    hitung1();
+                // they were. The flag stops the fields that a conversion writes from converting.
+                if (s.length() !=0 && !sedangHitung){
+                    sedangHitung = true;
+                    try {
+                        hitung2();
+                    } catch (NumberFormatException e) {
+                        // Text that is no int, such as a lone "-", converts nothing.
+                    }
+                    sedangHitung = false;
                 }
             }
 
@@ -61,8 +71,13 @@ public class Fragmen_2 extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (s.length() !=0 ){
-                    hitung2();
+                if (s.length() !=0 && !sedangHitung){
+                    sedangHitung = true;
+                    try {
+                        hitung1();
+                    } catch (NumberFormatException e) {
+                    }
+                    sedangHitung = false;
                 }
             }
 
@@ -79,8 +94,13 @@ public class Fragmen_2 extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (s.length() !=0 ){
-                    hitung3();
+                if (s.length() !=0 && !sedangHitung){
+                    sedangHitung = true;
+                    try {
+                        hitung3();
+                    } catch (NumberFormatException e) {
+                    }
+                    sedangHitung = false;
                 }
             }
 
@@ -97,8 +117,10 @@ public class Fragmen_2 extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (s.length() !=0 ){
+                if (s.length() !=0 && !sedangHitung){
+                    sedangHitung = true;
                     hitung4();
+                    sedangHitung = false;
                 }
             }
 
@@ -115,8 +137,13 @@ public class Fragmen_2 extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (s.length() !=0 ){
-                    hitung5();
+                if (s.length() !=0 && !sedangHitung){
+                    sedangHitung = true;
+                    try {
+                        hitung5();
+                    } catch (NumberFormatException e) {
+                    }
+                    sedangHitung = false;
                 }
             }
 
@@ -162,7 +189,6 @@ public class Fragmen_2 extends Fragment {
     void hitung2 () {
         String nilai = txtDEScode.getText().toString();
         String desimal = nilai;
-        txtDEScode.setText(desimal);
 
         //konversi BINER
         String hasili = Integer.toBinaryString(Integer.parseInt(desimal));
@@ -186,16 +212,15 @@ public class Fragmen_2 extends Fragment {
     }
 
     /**
-     * The BCD text is parsed as a decimal number, packed into BCD and unpacked again. For example,
-     * "0101" gives 101 and becomes bytes 0x01, 0x01, which read back as 101.
+     * The BCD bits are packed into bytes, whose nibbles are the decimal digits. For example,
+     * "00010000" gives byte 0x10, which reads back as 10.
      */
     void hitung3 () {
 
         String nilai = txtBCD.getText().toString();
         String bcdInput = nilai;
-        txtBCD.setText(bcdInput);
 
-        byte[] bcd = DecimalToBCD(Long.valueOf(Long.parseLong(bcdInput)));
+        byte[] bcd = new BigInteger(bcdInput, 2).toByteArray();
         long decc = BCDToDecimal(bcd);
         String decimal = String.valueOf(decc);
         txtDEScode.setText(decimal);
@@ -233,9 +258,6 @@ public class Fragmen_2 extends Fragment {
      */
     void hitung5 (){
         String nilai = txtGRAY.getText().toString();
-
-        String gray = nilai;
-        txtGRAY.setText(gray);
 
         //koreksi gray
         String koreksi_gray =nilai;
@@ -302,9 +324,9 @@ public class Fragmen_2 extends Fragment {
     //JADI DESIMAL KE BCD
 
     public static byte[] DecimalToBCD(long langSrc) {
-        // Counts decimal digits. 0 has no digits, so it yields an empty array.
-        int i = 0;
-        for (long lang1 = langSrc; lang1 != 0; lang1 /= 10) {
+        // Counts decimal digits. 0 counts as one digit, so it yields one zero byte.
+        int i = 1;
+        for (long lang1 = langSrc / 10; lang1 != 0; lang1 /= 10) {
             i++;
         }
         int t = 0;
@@ -379,7 +401,7 @@ public class Fragmen_2 extends Fragment {
     private static String byteArrayToBinaryString(byte[] bytes){
         StringBuffer sb = new StringBuffer();
         for (byte b2 : bytes) {
-            String bStr = Integer.toBinaryString(b2);
+            String bStr = Integer.toBinaryString(b2 & 0xFF);
             bStr = String.format("%8s", bStr).replace(' ', '0');
             sb.append(bStr);
         }

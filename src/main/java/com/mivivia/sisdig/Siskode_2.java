@@ -41,16 +41,21 @@ public class Siskode_2 extends AppCompatActivity {
         btnHitung.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(x==1){
-                    hitung1();
-                }else if(x==2){
-                    hitung2();
-                }else if(x==3){
-                    hitung3();
-                }else if(x==4){
-                    hitung4();
-                }else if(x==5){
-                    hitung5();
+                // Text that the chosen code cannot read, such as an emptied field, "2" in binary or
+                // a number beyond int, throws before the fields are written and converts nothing.
+                try {
+                    if(x==1){
+                        hitung1();
+                    }else if(x==2){
+                        hitung2();
+                    }else if(x==3){
+                        hitung3();
+                    }else if(x==4){
+                        hitung4();
+                    }else if(x==5){
+                        hitung5();
+                    }
+                } catch (NumberFormatException | IndexOutOfBoundsException e) {
                 }
 
                 // This must run after the conversion. The setText calls inside each hitung method

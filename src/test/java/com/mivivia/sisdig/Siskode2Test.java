@@ -62,6 +62,15 @@ public class Siskode2Test {
         assertEquals("Error Error Error 00000101 Error", convert(XS3, "00000101"));
     }
 
+    @Test
+    public void unreadableTextConvertsNothing() {
+        activity.findViewById(R.id.btnReset).performClick();
+        activity.findViewById(R.id.btnHitung).performClick();
+        assertEquals("    ", read());
+        assertEquals("2    ", convert(BINER, "2"));
+        assertEquals(" 99999999999   ", convert(DESIMAL, "99999999999"));
+    }
+
     /** Resets, types into one field, presses Convert and reads all five fields. */
     private String convert(int from, String text) {
         activity.findViewById(R.id.btnReset).performClick();
