@@ -50,20 +50,23 @@ public class Fragmen_Biner extends Fragment{
                     karaktersalah(nilai2);
                 }
                 else{
-                    //decimal
-                    int desimal = Integer.parseInt(nilai, 2);
-                    String desimalStr = Integer.toString(desimal);
-                    txtDEC.setText(desimalStr);
+                    try {
+                        //decimal
+                        int desimal = Integer.parseInt(nilai, 2);
+                        String desimalStr = Integer.toString(desimal);
+                        txtDEC.setText(desimalStr);
 
-                    //octal
-                    long biner = Long.parseLong(nilai);
-                    int oktal = toOctal(biner);
-                    String oktalStr = Integer.toString(oktal);
-                    txtOCT.setText(oktalStr);
+                        //octal
+                        String oktalStr = Integer.toOctalString(desimal);
+                        txtOCT.setText(oktalStr);
 
-                    //konversi hexa
-                    String heksa = toHex(desimal);
-                    txtHEX.setText(heksa);
+                        //konversi hexa
+                        String heksa = toHex(desimal);
+                        txtHEX.setText(heksa);
+                    } catch (NumberFormatException e) {
+                        // digits 4 to 9, letters, symbols or more than 31 bits
+                        karaktersalah(nilai2);
+                    }
                 }
             }
         });

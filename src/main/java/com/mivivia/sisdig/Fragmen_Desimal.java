@@ -41,17 +41,21 @@ public class Fragmen_Desimal extends Fragment {
                     lengkapi();
                 }else{
                     // Integer.parseInt takes an optional sign and decimal digits within int range.
-                    // Any other text throws NumberFormatException.
-                    int desimal = Integer.parseInt(nilai);
-                    //biner
-                    String toBiner = Integer.toBinaryString(desimal);
-                    txtBIN.setText(toBiner);
-                    //octal
-                    String oktal = toOctal(desimal);
-                    txtOCT.setText(oktal);
-                    //hexa decimal
-                    String toHex = toHex(desimal);
-                    txtHEX.setText(toHex);
+                    // Any other text throws NumberFormatException and gets the wrong-input dialog.
+                    try {
+                        int desimal = Integer.parseInt(nilai);
+                        //biner
+                        String toBiner = Integer.toBinaryString(desimal);
+                        txtBIN.setText(toBiner);
+                        //octal
+                        String oktal = toOctal(desimal);
+                        txtOCT.setText(oktal);
+                        //hexa decimal
+                        String toHex = toHex(desimal);
+                        txtHEX.setText(toHex);
+                    } catch (NumberFormatException e) {
+                        karaktersalah(nilai);
+                    }
 
 
                 }
@@ -86,32 +90,45 @@ public class Fragmen_Desimal extends Fragment {
                 .show();
     }
 
+    public void karaktersalah(String msg){
+        AlertDialog.Builder builder;
+        builder = new AlertDialog.Builder(getContext());
+        builder.setTitle("Salah Input Data")
+                .setMessage("Maaf karakter " + msg + " tidak dikenali dalam bilangan Desimal")
+                .setNeutralButton("Tutup", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                    }
+                })
+                .show();
+    }
+
     /**
-     * Repeatedly divides by 16 and prepends each remainder. 0 gives "0", and values below 0 give
-     * no digits.
+     * Takes four bits at a time and prepends their digit. 0 gives "0", and values below 0 give
+     * their 32-bit two's complement, as the binary field does.
      */
     String toHex(int hex){
         char[] digits = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};
         String tmp = "";
         if (hex == 0) return "0";
-        while(hex > 0) {
-            tmp = digits[hex % 16] + tmp;
-            hex /= 16;
+        while(hex != 0) {
+            tmp = digits[hex & 15] + tmp;
+            hex >>>= 4;
         }
         return tmp;
     }
 
     /**
-     * Repeatedly divides by 8 and prepends each remainder: 26 gives "32". 0 gives "0", and values
-     * below 0 give no digits.
+     * Takes three bits at a time and prepends their digit: 26 gives "32". 0 gives "0", and values
+     * below 0 give their 32-bit two's complement, as the binary field does.
      */
     String toOctal(int octal){
         char[] digits = {'0', '1', '2', '3', '4', '5', '6', '7'};
         String tmp = "";
         if (octal == 0) return "0";
-        while(octal > 0) {
-            tmp = digits[octal % 8] + tmp;
-            octal /= 8;
+        while(octal != 0) {
+            tmp = digits[octal & 7] + tmp;
+            octal >>>= 3;
         }
         return tmp;
     }

@@ -87,19 +87,24 @@ public class Fragmen_Hex extends Fragment {
                     } else if (upper.indexOf("Z") >= 0) {
                         karaktersalah(upper);
                     } else {
-                        // This parses the original text, not upper, which works because radix-16
-                        // parsing accepts both cases. For example, "ff" gives 255, binary 11111111
-                        // and octal 377. Values beyond int range, such as 80000000, make parseInt
-                        // throw NumberFormatException.
-                        int value = Integer.parseInt(input, 16);
-                        // No leading zeros are kept, so "0F" becomes "1111".
-                        String binary = Integer.toBinaryString(value);
-                        txtBIN.setText(binary);
+                        try {
+                            // This parses the original text, not upper, which works because
+                            // radix-16 parsing accepts both cases. For example, "ff" gives 255,
+                            // binary 11111111 and octal 377. Values beyond int range, such as
+                            // 80000000, make parseInt throw NumberFormatException, as do spaces
+                            // and punctuation.
+                            int value = Integer.parseInt(input, 16);
+                            // No leading zeros are kept, so "0F" becomes "1111".
+                            String binary = Integer.toBinaryString(value);
+                            txtBIN.setText(binary);
 
-                        txtDEC.setText(String.valueOf(value));
+                            txtDEC.setText(String.valueOf(value));
 
-                        String octal = toOctal(value);
-                        txtOCT.setText(octal);
+                            String octal = toOctal(value);
+                            txtOCT.setText(octal);
+                        } catch (NumberFormatException e) {
+                            karaktersalah(upper);
+                        }
                     }
                 }
             }
@@ -122,18 +127,18 @@ public class Fragmen_Hex extends Fragment {
     }
     /**
      * Each remainder is prepended, so the digits come out most significant first. For example, 83
-     * gives 3, then 2, then 1, producing "123". 0 gives "0", and for n < 0 the loop never runs
-     * and the result is an empty string.
+     * gives 3, then 2, then 1, producing "123". 0 gives "0", and n < 0 gives the 32-bit two's
+     * complement, as the binary field does.
      */
     String toOctal(int n)
     {
         char temp[] = {'0','1','2','3','4','5','6','7'};
         String ans = "";
         if (n == 0) return "0";
-        while(n > 0)
+        while(n != 0)
         {
-            ans = temp[n%8] + ans;
-            n /= 8;
+            ans = temp[n & 7] + ans;
+            n >>>= 3;
         }
 
         return ans;

@@ -39,27 +39,29 @@ public class Fragmen_Oktal extends Fragment {
                 if (input.length() < 1) {
                     lengkapi();
                 } else {
-                    // Only the digits 8 and 9 are rejected here. Any other non-digit character
-                    // reaches parseInt and makes it throw.
+                    // The digits 8 and 9 are rejected here. Any other text that is no octal int,
+                    // such as a letter, a point or a lone "-", makes parseInt throw and gets the
+                    // same dialog.
                     if (upper.indexOf("8") >= 0) {
                         karaktersalah(upper);
                     } else if (upper.indexOf("9") >= 0) {
                         karaktersalah(upper);
                     } else {
-                        // The text is parsed as a decimal number so that its digits are kept, and
-                        // then reread in base 8. For example, "017" becomes 17 and then 15.
-                        // Entries above 2147483647 make parseInt throw.
-                        int value = Integer.parseInt(input);
-                        value = convertOctalToDecimal(value);
+                        try {
+                            // The text is read in base 8. For example, "017" gives 15.
+                            int value = Integer.parseInt(input, 8);
 
-                        String binary = Integer.toBinaryString(value);
-                        txtBIN.setText(binary);
+                            String binary = Integer.toBinaryString(value);
+                            txtBIN.setText(binary);
 
-                        txtDEC.setText(String.valueOf(value));
+                            txtDEC.setText(String.valueOf(value));
 
-                        // For example, 15 gives "F", and 0 gives "0".
-                        String hex = toHex(value);
-                        txtHEX.setText(hex);
+                            // For example, 15 gives "F", and 0 gives "0".
+                            String hex = toHex(value);
+                            txtHEX.setText(hex);
+                        } catch (NumberFormatException e) {
+                            karaktersalah(upper);
+                        }
                     }
                 }
             }
@@ -120,10 +122,11 @@ public class Fragmen_Oktal extends Fragment {
         char temp[] = {'0','1','2','3','4','5','6','7','8','9','A','B','C','D','E','F'};
         String ans = "";
         if (n == 0) return "0";
-        while(n > 0)
+        // Below 0 this gives the 32-bit two's complement, as the binary field does.
+        while(n != 0)
         {
-            ans = temp[n%16] + ans;
-            n /= 16;
+            ans = temp[n & 15] + ans;
+            n >>>= 4;
         }
 
         return ans;

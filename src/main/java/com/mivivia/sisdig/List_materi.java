@@ -58,6 +58,7 @@ public class List_materi extends Activity {
             InputStream iss = this.getResources().openRawResource(R.raw.xml_materi);
             byte[] buffer = new byte[iss.available()];
             iss.read(buffer);
+            iss.close();
             xml = new String(buffer);
         }
         catch (Exception io) { }

@@ -26,6 +26,8 @@ public class TabSisbilTest {
         assertEquals("Biner", pager.getAdapter().getPageTitle(0));
         assertEquals("1010 10 12 A", hitung(0, R.id.txtBIN, "1010"));
         assertEquals("11111111 255 377 FF", hitung(0, R.id.txtBIN, "11111111"));
+        assertEquals("11111111111111111111 1048575 3777777 FFFFF",
+                hitung(0, R.id.txtBIN, "11111111111111111111"));
     }
 
     @Test
@@ -39,6 +41,8 @@ public class TabSisbilTest {
     public void octalTab() {
         assertEquals("Oktal", pager.getAdapter().getPageTitle(2));
         assertEquals("1111 15 17 F", hitung(2, R.id.txtOCT, "17"));
+        assertEquals("1111111111111111111111111111111 2147483647 17777777777 7FFFFFFF",
+                hitung(2, R.id.txtOCT, "17777777777"));
     }
 
     @Test
@@ -62,7 +66,8 @@ public class TabSisbilTest {
             assertEquals("Lengkapi Data", Dialogs.title());
             Dialogs.dismiss();
         }
-        String[][] wrong = {{"102", "13"}, {}, {"18", "19"}, {"1G", "Z"}};
+        String[][] wrong = {{"102", "13", "4", "1.1"}, {"-", "99999999999"},
+                {"18", "19", "1A", "-"}, {"1G", "Z", "1 A", "80000000"}};
         for (int tab = 0; tab < 4; tab++) {
             for (String text : wrong[tab]) {
                 hitung(tab, FIELDS[tab], text);
