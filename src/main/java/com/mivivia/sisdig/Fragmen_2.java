@@ -167,14 +167,12 @@ public class Fragmen_2 extends Fragment {
 
         //GC
         String binerKe_koreksi_gc = Integer.toBinaryString(Integer.parseInt(desimal));
-        String hasili = binarytoGray(binerKe_koreksi_gc);
-        String gray = hasili;
+        String gray = binarytoGray(binerKe_koreksi_gc);
         txtGRAY.setText(gray);
 
         //BCD
-        byte[] bcd = DecimalToBCD(Long.valueOf(Long.parseLong(desimal)));
-        String hasilbiner = byteArrayToBinaryString(bcd);
-        String bcdBiner = hasilbiner;
+        byte[] bcd = DecimalToBCD(Long.parseLong(desimal));
+        String bcdBiner = byteArrayToBinaryString(bcd);
         txtBCD.setText(bcdBiner);
 
         //XS3
@@ -187,8 +185,7 @@ public class Fragmen_2 extends Fragment {
      * NumberFormatException on text that is not a decimal int.
      */
     void hitung2 () {
-        String nilai = txtDEScode.getText().toString();
-        String desimal = nilai;
+        String desimal = txtDEScode.getText().toString();
 
         //konversi BINER
         String hasili = Integer.toBinaryString(Integer.parseInt(desimal));
@@ -196,14 +193,12 @@ public class Fragmen_2 extends Fragment {
 
         //GC
         String binerKe_koreksi_gc = Integer.toBinaryString(Integer.parseInt(desimal));
-        String hasilii = binarytoGray(binerKe_koreksi_gc);
-        String gray = hasilii;
+        String gray = binarytoGray(binerKe_koreksi_gc);
         txtGRAY.setText(gray);
 
         //BCD
-        byte[] bcd = DecimalToBCD(Long.valueOf(Long.parseLong(desimal)));
-        String hasilbiner = byteArrayToBinaryString(bcd);
-        String bcdBiner = hasilbiner;
+        byte[] bcd = DecimalToBCD(Long.parseLong(desimal));
+        String bcdBiner = byteArrayToBinaryString(bcd);
         txtBCD.setText(bcdBiner);
 
         //XS3
@@ -217,8 +212,7 @@ public class Fragmen_2 extends Fragment {
      */
     void hitung3 () {
 
-        String nilai = txtBCD.getText().toString();
-        String bcdInput = nilai;
+        String bcdInput = txtBCD.getText().toString();
 
         byte[] bcd = new BigInteger(bcdInput, 2).toByteArray();
         long decc = BCDToDecimal(bcd);
@@ -232,8 +226,7 @@ public class Fragmen_2 extends Fragment {
         //GC
         String binerKe_koreksi_gc = Integer.toBinaryString(Integer.parseInt(decimal));
         String gray = binarytoGray(binerKe_koreksi_gc);
-        String hasil = gray;
-        txtGRAY.setText(hasil);
+        txtGRAY.setText(gray);
 
         //XS3
         String xs3 = "?";
@@ -260,19 +253,16 @@ public class Fragmen_2 extends Fragment {
         String nilai = txtGRAY.getText().toString();
 
         //koreksi gray
-        String koreksi_gray =nilai;
-        String hasil = graytoBinary(koreksi_gray);
-        String binerbaru = Integer.toString(Integer.parseInt(hasil,2));
-        txtDEScode.setText(binerbaru);
+        String biner = graytoBinary(nilai);
+        String desimal = Integer.toString(Integer.parseInt(biner,2));
+        txtDEScode.setText(desimal);
 
         //biner
-        String biner = hasil;
         txtBiner.setText(biner);
 
         //bcd
-        byte[] bcd = DecimalToBCD(Long.valueOf(Long.parseLong(binerbaru)));
-        String koreksi_bcd = byteArrayToBinaryString(bcd);
-        String bcdBiner = koreksi_bcd;
+        byte[] bcd = DecimalToBCD(Long.parseLong(desimal));
+        String bcdBiner = byteArrayToBinaryString(bcd);
         txtBCD.setText(bcdBiner);
 
         //xs3
@@ -374,7 +364,7 @@ public class Fragmen_2 extends Fragment {
     public static String BCDtoString(byte bcd) {
         StringBuffer sb = new StringBuffer();
         byte high = (byte) (bcd & 0xf0);
-        high >>>= (byte) 4;
+        high >>>= 4;
         // A byte >>>= widens with sign first, so 0x90 shifts to 0xF9. This mask brings the result
         // back to 9.
         high = (byte) (high & 0x0f);
