@@ -19,7 +19,7 @@ public class Siskode_2 extends AppCompatActivity {
      * Field that drove the last edit: 1 binary, 2 decimal, 3 BCD, 4 excess-3, 5 Gray. It stays 0
      * until a field is edited, and then a convert click only disables the button.
      */
-    int x=0;
+    int sumber=0;
 
 
     @Override
@@ -44,22 +44,22 @@ public class Siskode_2 extends AppCompatActivity {
                 // Text that the chosen code cannot read, such as an emptied field, "2" in binary or
                 // a number beyond int, throws before the fields are written and converts nothing.
                 try {
-                    if(x==1){
+                    if(sumber==1){
                         hitung1();
-                    }else if(x==2){
+                    }else if(sumber==2){
                         hitung2();
-                    }else if(x==3){
+                    }else if(sumber==3){
                         hitung3();
-                    }else if(x==4){
+                    }else if(sumber==4){
                         hitung4();
-                    }else if(x==5){
+                    }else if(sumber==5){
                         hitung5();
                     }
                 } catch (NumberFormatException | IndexOutOfBoundsException e) {
                 }
 
                 // This must run after the conversion. The setText calls inside each hitung method
-                // fire the other fields' watchers, which reassign x and re-enable the button.
+                // fire the other fields' watchers, which reassign sumber and re-enable the button.
                 btnHitung.setEnabled(false);
             }
         });
@@ -68,8 +68,8 @@ public class Siskode_2 extends AppCompatActivity {
         btnReset.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Clearing fires every watcher too, so x ends as 5 from the Gray field. The label
-                // keeps its last text because empty text skips the relabel.
+                // Clearing fires every watcher too, so sumber ends as 5 from the Gray field. The
+                // label keeps its last text because empty text skips the relabel.
                 txtBiner.setText("");
                 txtDEScode.setText("");
                 txtBCD.setText("");
@@ -88,12 +88,12 @@ public class Siskode_2 extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Empty text leaves the label unchanged, but x and the enabled state are still
+                // Empty text leaves the label unchanged, but sumber and the enabled state are still
                 // updated.
                 if(charSequence.length() != 0){
                     btnHitung.setText("Convert From Biner");
                 }
-                x=1; btnHitung.setEnabled(true);
+                sumber=1; btnHitung.setEnabled(true);
             }
 
             @Override
@@ -112,7 +112,7 @@ public class Siskode_2 extends AppCompatActivity {
                 if(charSequence.length() != 0){
                     btnHitung.setText("Convert From Desimal");
                 }
-                btnHitung.setEnabled(true); x=2;
+                btnHitung.setEnabled(true); sumber=2;
             }
 
             @Override
@@ -131,7 +131,7 @@ public class Siskode_2 extends AppCompatActivity {
                 if(charSequence.length() != 0){
                     btnHitung.setText("Convert From BCD");
                 }
-                btnHitung.setEnabled(true); x=3;
+                btnHitung.setEnabled(true); sumber=3;
             }
 
             @Override
@@ -150,7 +150,7 @@ public class Siskode_2 extends AppCompatActivity {
                 if(charSequence.length() != 0){
                     btnHitung.setText("Convert From XS3");
                 }
-                btnHitung.setEnabled(true); x=4;
+                btnHitung.setEnabled(true); sumber=4;
             }
 
             @Override
@@ -169,7 +169,7 @@ public class Siskode_2 extends AppCompatActivity {
                 if(charSequence.length() != 0){
                     btnHitung.setText("Convert From Gray");
                 }
-                btnHitung.setEnabled(true); x=5;
+                btnHitung.setEnabled(true); sumber=5;
             }
 
             @Override
@@ -248,10 +248,10 @@ public class Siskode_2 extends AppCompatActivity {
      */
     String destox3(String desimal){
         char[] arrChar = desimal.toCharArray();
-        int arrInt = arrChar.length;
+        int panjang = arrChar.length;
         String hasil="";
 
-        for(int i=0;i<arrInt;i++) {
+        for(int i=0;i<panjang;i++) {
             int angka = Integer.parseInt(String.valueOf(arrChar[i]));
             angka = angka+3;
 
@@ -552,7 +552,7 @@ public class Siskode_2 extends AppCompatActivity {
         final byte zeroed = (byte) (b & 0x0f);
 
         /* build two digits string */
-        return "" + (int) shifted + (int) zeroed;
+        return "" + shifted + zeroed;
     }
     /**
      * Bytes 0 to 127 become exactly 8 characters, because "%8s" pads with spaces that are then
