@@ -135,7 +135,7 @@ public class Fragmen_Oktal extends Fragment {
     /**
      * Produces base-8 digits, for example 15 gives "17". For n <= 0 it returns an empty string.
      */
-    String toDEC(int n)
+    String toOctal(int n)
     {
         char temp[] = {'0','1','2','3','4','5','6','7'};
         String ans = "";
