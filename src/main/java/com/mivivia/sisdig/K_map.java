@@ -111,7 +111,6 @@ public class K_map extends AppCompatActivity {
                     KarnaughMap kmap = new KarnaughMap();
                     kmap.buildMap(vars, values);
 
-                    char[] vocabulary = kmap.vocabulary;
                     String out = io.displaySolution(kmap.solveKMap());
                     txtOut.setText(out);
                 }

@@ -111,12 +111,11 @@ public class List_materi extends Activity {
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
                 Intent in = new Intent(List_materi.this, Detail_materi.class);
-                // The unary plus leaves position unchanged.
-                in.putExtra(KEY_id_materi, arr_id_materi[+position]);
-                in.putExtra(KEY_nama_materi, arr_nama_materi[+position]);
-                in.putExtra(KEY_link_materi, arr_link_materi[+position]);
+                in.putExtra(KEY_id_materi, arr_id_materi[position]);
+                in.putExtra(KEY_nama_materi, arr_nama_materi[position]);
+                in.putExtra(KEY_link_materi, arr_link_materi[position]);
                 startActivity(in);
-                Toast.makeText(List_materi.this, arr_nama_materi[+position] +
+                Toast.makeText(List_materi.this, arr_nama_materi[position] +
                         " telah dipilih....", Toast.LENGTH_LONG).show();
             }
         });
